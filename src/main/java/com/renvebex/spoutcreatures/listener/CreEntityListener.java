@@ -170,19 +170,16 @@ public class CreEntityListener extends EntityListener {
           EntitySkinType.DEFAULT);
       altSkinList = config.getKeyFromMap("skins." + ct.getName().toLowerCase()
           + ".angry");
-      if (altSkinList == null) {
-        break;
+      if (altSkinList != null) {
+        if (skinIndex >= altSkinList.size()) {
+          altIndex = altSkinList.size() - 1;
+        } else {
+          altIndex = skinIndex;
+        }
+        server.setEntitySkin(le, altSkinList.get(altIndex).toString(),
+            EntitySkinType.WOLF_ANGRY);
       }
-      if (skinIndex >= altSkinList.size()) {
-        altIndex = altSkinList.size() - 1;
-      } else {
-        altIndex = skinIndex;
-      }
-      server.setEntitySkin(le, altSkinList.get(altIndex).toString(),
-          EntitySkinType.WOLF_ANGRY);
 
-      // The tamed skin is reached only when an angry list exists, because a missing angry list
-      // breaks out above.
       altSkinList = config.getKeyFromMap("skins." + ct.getName().toLowerCase()
           + ".tamed");
       if (altSkinList == null) {

@@ -1,0 +1,19 @@
+// Plain stand-in for Bukkit's ChunkLoadEvent.
+package org.bukkit.event.world;
+
+import org.bukkit.Chunk;
+import org.bukkit.event.Event;
+
+public class ChunkLoadEvent extends Event {
+
+  private Chunk chunk;
+
+  public ChunkLoadEvent(Chunk chunk) {
+    super(Type.CHUNK_LOAD);
+    this.chunk = chunk;
+  }
+
+  public Chunk getChunk() {
+    return chunk;
+  }
+}
