@@ -14,7 +14,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Example {
 
   public static void main(String[] args) throws Exception {
-    Map description = (Map) new Yaml().load(Example.class.getResourceAsStream("/plugin.yml"));
+    Map description = new Yaml().load(Example.class.getResourceAsStream("/plugin.yml"));
     JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"))
         .getDeclaredConstructor().newInstance();
     SpoutServer server = new SpoutServer();

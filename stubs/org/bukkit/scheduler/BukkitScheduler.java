@@ -12,7 +12,7 @@ public class BukkitScheduler {
   private long tick;
   private List<Object[]> tasks = new ArrayList<>(); // {Runnable, tick it is due}
 
-  public void scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+  public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
     tasks.add(new Object[] {task, tick + delay});
   }
 

@@ -19,7 +19,7 @@ public class FileConfiguration {
 
   public FileConfiguration(File file) {
     try (InputStream in = new FileInputStream(file)) {
-      addPaths("", (Map) new Yaml().load(in));
+      addPaths("", new Yaml().load(in));
     } catch (IOException e) {
       throw new UncheckedIOException(e);
     }

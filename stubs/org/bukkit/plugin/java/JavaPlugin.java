@@ -16,7 +16,7 @@ public abstract class JavaPlugin implements Plugin {
   private File dataFolder;
   private FileConfiguration config;
 
-  // The server hands the plug-in its server and data folder before enabling it.
+  // Called by the server before onEnable.
   public void initialize(Server server, File dataFolder) {
     this.server = server;
     this.dataFolder = dataFolder;

@@ -12,7 +12,7 @@ public class SpoutPlayer {
 
   private boolean op;
   private List<String> permissions;
-  private Set<LivingEntity> ownLook = new HashSet<LivingEntity>();
+  private Set<LivingEntity> ownLook = new HashSet<>();
 
   public SpoutPlayer(boolean op, String... permissions) {
     this.op = op;

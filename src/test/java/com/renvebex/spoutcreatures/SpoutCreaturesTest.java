@@ -121,7 +121,12 @@ public class SpoutCreaturesTest {
     enable("skins:\n  cow: [c]\n");
     LivingEntity inChunk = new LivingEntity(COW);
     LivingEntity inWorld = new LivingEntity(COW);
-    server.getPluginManager().callEvent(new ChunkLoadEvent(new Chunk(inChunk)));
+    LivingEntity player = new LivingEntity(COW) {
+      public String toString() {
+        return "CraftPlayer";
+      }
+    };
+    server.getPluginManager().callEvent(new ChunkLoadEvent(new Chunk(inChunk, player)));
     server.getPluginManager().callEvent(new WorldLoadEvent(new World(inWorld)));
     server.getScheduler().advance(20);
     assertEquals("c", inChunk.getSkins().get(DEFAULT));

@@ -41,10 +41,10 @@ public class CreEntityListener extends EntityListener {
       return;
     }
     final CreatureSpawnEvent e = event; // Required for inner class
-    // The skin is applied 20 ticks later on an async task. The task uses the event only for its
+    // The skin is applied 20 ticks later on the main thread. The task uses the event only for its
     // creature type and entity.
     plugin.getSpoutServer().getScheduler()
-        .scheduleAsyncDelayedTask(plugin, new Runnable() {
+        .scheduleSyncDelayedTask(plugin, new Runnable() {
           @Override
           public void run() {
             skinCreature(e.getCreatureType(), (LivingEntity) e.getEntity());

@@ -44,9 +44,13 @@ public class CreWorldListener extends WorldListener {
       String[] temp = name.split("\\{");
       name = temp[0];
     }
+    CreatureType type = CreatureType.fromName(name);
+    if (type == null) {
+      return;
+    }
     // Reported as a NATURAL spawn, so listeners cannot tell it from a real one.
     CreatureSpawnEvent cse = new CreatureSpawnEvent(e,
-        CreatureType.fromName(name), e.getLocation(),
+        type, e.getLocation(),
         CreatureSpawnEvent.SpawnReason.NATURAL);
     plugin.getServer().getPluginManager().callEvent(cse);
   }
