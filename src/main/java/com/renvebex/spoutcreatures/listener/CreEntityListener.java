@@ -40,14 +40,13 @@ public class CreEntityListener extends EntityListener {
       event.setCancelled(true);
       return;
     }
-    final CreatureSpawnEvent e = event; // Required for inner class
     // The skin is applied 20 ticks later on the main thread. The task uses the event only for its
     // creature type and entity.
     plugin.getSpoutServer().getScheduler()
         .scheduleSyncDelayedTask(plugin, new Runnable() {
           @Override
           public void run() {
-            skinCreature(e.getCreatureType(), (LivingEntity) e.getEntity());
+            skinCreature(event.getCreatureType(), (LivingEntity) event.getEntity());
           }
         }, 20);
   } // end onCreatureSpawn

@@ -41,8 +41,7 @@ public class CreWorldListener extends WorldListener {
     // and everything from the first "{" is cut.
     String name = e.toString().substring(5);
     if (name.contains("{")) {
-      String[] temp = name.split("\\{");
-      name = temp[0];
+      name = name.split("\\{")[0];
     }
     CreatureType type = CreatureType.fromName(name);
     if (type == null) {
