@@ -18,7 +18,7 @@ public class CreEntityListener extends EntityListener {
 
   private SpoutCreatures plugin;
   private ConfigHandler config;
-  boolean DEFAULT_TEXTURES;
+  boolean defaultTextures;
   SpoutPlayer[] onlinePlayers;
   SpoutServer server;
   List skinList;
@@ -67,8 +67,8 @@ public class CreEntityListener extends EntityListener {
       return;
     }
 
-    DEFAULT_TEXTURES = plugin.getConfig().getBoolean("general.original-textures");
-    if (DEFAULT_TEXTURES) {
+    defaultTextures = plugin.getConfig().getBoolean("general.original-textures");
+    if (defaultTextures) {
       // One extra slot past the list means "keep the original texture". With 3 skins the index is
       // 0..3, and 3 leaves the creature unskinned, so each outcome is 1 in 4.
       skinIndex = rand.nextInt(skinList.size() + 1);
